@@ -1,0 +1,47 @@
+package com.beldelin.sms.api.bean;
+
+import java.util.Date;
+import java.util.List;
+
+public class ReportRes {
+
+    private int status;
+    private List<Report> list;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public List<Report> getList() {
+        return list;
+    }
+
+    /**
+     * Status report of one message: status 0 when delivered, else not.
+     */
+    public static class Report {
+
+        private String batchno;
+        private String mobile;
+        private int status;
+        private Date time;
+
+        public String getBatchno() {
+            return batchno;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public Date getTime() {
+            return time;
+        }
+
+    }
+
+}
