@@ -1,8 +1,5 @@
 package com.beldelin.sms.api.bean;
 
-/**
- * The balance is the number of messages left.
- */
 public class BalanceRes {
 
     private int status;

@@ -3,9 +3,6 @@ package com.beldelin.sms.api.bean;
 import java.util.Date;
 import java.util.List;
 
-/**
- * The replies sent from phones.
- */
 public class DeliverRes {
 
     private int status;

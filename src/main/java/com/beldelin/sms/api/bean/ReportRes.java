@@ -16,9 +16,6 @@ public class ReportRes {
         return list;
     }
 
-    /**
-     * Status report of one message: status 0 when delivered, else not.
-     */
     public static class Report {
 
         private String batchno;

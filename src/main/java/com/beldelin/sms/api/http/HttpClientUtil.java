@@ -22,8 +22,7 @@ public class HttpClientUtil {
     }
 
     /**
-     * Posts the entries of every map, in order, as one form; a null value goes as the bare name.
-     * Returns null when the response has no body or the call fails.
+     * Posts every map's entries, in order, as one form; null when the call fails or has no body.
      */
     public static String doPost(String url, List<Map<String, String>> listMap, String charset) {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
