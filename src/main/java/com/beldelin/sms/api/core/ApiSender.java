@@ -42,8 +42,7 @@ public class ApiSender {
         if (null != result) {
             // Gson also yields null for an empty body, so a non-null result can still come back
             // null.
-            DownRes res= JsonUtil.fromJson(result, DownRes.class);
-            return res;
+            return JsonUtil.fromJson(result, DownRes.class);
         }
         return null;
     }
@@ -71,8 +70,7 @@ public class ApiSender {
             listMap.add(map);
          String result = HttpClientUtil.doPost(url, listMap, "utf-8");
         if (null != result) {
-            DownRes res= JsonUtil.fromJson(result, DownRes.class);
-            return res;
+            return JsonUtil.fromJson(result, DownRes.class);
         }
         return null;
     }
@@ -85,8 +83,7 @@ public class ApiSender {
         map.put("cipher", MD5Util.Md5(account+timestamp+password));
         String result = HttpClientUtil.doPost(url, map, "utf-8");
         if (null != result) {
-            ReportRes res= JsonUtil.fromJson(result, ReportRes.class);
-            return res;
+            return JsonUtil.fromJson(result, ReportRes.class);
         }
         return null;
     }
@@ -99,8 +96,7 @@ public class ApiSender {
         map.put("cipher", MD5Util.Md5(account+timestamp+password));
         String result = HttpClientUtil.doPost(url, map, "utf-8");
         if (null != result) {
-            DeliverRes res= JsonUtil.fromJson(result, DeliverRes.class);
-            return res;
+            return JsonUtil.fromJson(result, DeliverRes.class);
         }
         return null;
     }
@@ -113,8 +109,7 @@ public class ApiSender {
         map.put("cipher", MD5Util.Md5(account+timestamp+password));
         String result = HttpClientUtil.doPost(url, map, "utf-8");
         if (null != result) {
-            BalanceRes res= JsonUtil.fromJson(result, BalanceRes.class);
-            return res;
+            return JsonUtil.fromJson(result, BalanceRes.class);
         }
         return null;
     }
